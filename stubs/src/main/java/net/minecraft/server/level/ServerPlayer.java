@@ -1,0 +1,11 @@
+// Stand-in for Minecraft, written for this mod's build; not the game's code.
+package net.minecraft.server.level;
+
+import com.mojang.authlib.GameProfile;
+import net.minecraft.world.entity.player.Player;
+
+public class ServerPlayer extends Player {
+    public ServerPlayer(GameProfile gameProfile) {
+        super(gameProfile);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft, written for this mod's build; not the game's code.
+package net.minecraft.world.level.biome;
+
+public class Biome {
+}
