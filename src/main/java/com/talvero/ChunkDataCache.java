@@ -29,6 +29,13 @@ public class ChunkDataCache {
      * @param chunk The chunk to scan
      */
     public static void scanChunk(Level level, ChunkAccess chunk) {
+        scanChunk(level, chunk, CACHE_SIZE_LIMIT);
+    }
+
+    /**
+     * Scans a chunk, clearing the cache first once it holds limit chunks
+     */
+    private static void scanChunk(Level level, ChunkAccess chunk, int limit) {
         // Each chunk is scanned once and its colors are kept until the cache is cleared, so later
         // block changes in that chunk are not reflected before then.
         ChunkPos chunkPos = chunk.getPos();
@@ -41,7 +48,7 @@ public class ChunkDataCache {
         }
         
         // Clear cache if it gets too large
-        if (chunkColors.size() >= CACHE_SIZE_LIMIT) {
+        if (chunkColors.size() >= limit) {
             // This drops every cached chunk, not just the oldest, so the next caller rescans
             // everything it needs.
             chunkColors.clear();
@@ -169,8 +176,7 @@ public class ChunkDataCache {
                 // Only scan loaded chunks that are not cached yet
                 if (level.hasChunk(x, z) && !isChunkCached(chunkPos)) {
                     // With radius 10 the square holds 21 * 21 = 441 chunks, doubled is 882, so the
-                    // limit stays 1000. scanChunk also clears at CACHE_SIZE_LIMIT, so the smaller
-                    // bound is the one that applies.
+                    // limit stays 1000. scanChunk clears at the same limit for these chunks.
                     if (chunkColors.size() >= currentLimit) {
                         // If we're approaching the cache limit, clear it
                         chunkColors.clear();
@@ -181,7 +187,7 @@ public class ChunkDataCache {
                         // A chunk that throws here stays uncached and is tried again on the next
                         // call.
                         ChunkAccess chunk = level.getChunk(x, z);
-                        scanChunk(level, chunk);
+                        scanChunk(level, chunk, currentLimit);
                     } catch (Exception e) {
                         // Chunk not loaded, skip
                     }

@@ -26,10 +26,11 @@ public class ChunkLoaderScreen extends Screen {
     private Button configButton;
     private ChunkPos currentChunk;
     /**
-     * With 10 the map is 21 x 21 cells. init, rendering and the mouse handlers all derive cell
-     * positions from this value, so they must use the same one.
+     * Read from Config.MAIN_MAP_TILES when the screen is made; with the default 10 the map is 21 x
+     * 21 cells. init, rendering and the mouse handlers all derive cell positions from this value,
+     * so they must use the same one.
      */
-    private int mapRadius = 10; // Number of chunks to show in each direction from center
+    private int mapRadius = Config.MAIN_MAP_TILES.get(); // Number of chunks to show in each direction from center
     private Random random = new Random();
     private boolean isDragging = false;
     /**
@@ -78,7 +79,7 @@ public class ChunkLoaderScreen extends Screen {
         mapX = mapPadding + (maxMapWidth - mapSize) / 2;
         mapY = mapPadding + (maxMapHeight - mapSize) / 2;
         // Integer division: 440 / 21 = 20, so the drawn grid is 420 px and the remaining 20 px of
-        // mapSize stay blank.
+        // mapSize stay blank and take no clicks.
         pixelsPerChunk = mapSize / (mapRadius * 2 + 1);
         
         // Position controls in the sidebar
@@ -116,7 +117,7 @@ public class ChunkLoaderScreen extends Screen {
     
     /**
      * For each selected chunk, the whole area is added at most once, and only if at least one
-     * chunk in its area is not yet loaded. totalAdded counts areas, not chunks.
+     * chunk in its area is not yet loaded. totalAdded counts the areas added, not chunks.
      */
     private void toggleChunkLoading() {
         // Chunk loading functionality - implementing area loading
@@ -141,8 +142,10 @@ public class ChunkLoaderScreen extends Screen {
             // Find a chunk in the radius that's not already loaded
             for (ChunkPos areaChunk : chunksInRadius) {
                 if (!ChunkManager.isChunkLoaded(areaChunk)) {
-                    ChunkManager.addChunksInRadius(chunk, radius);
-                    totalAdded++;
+                    // A refused area (over the chunk limit) is not counted.
+                    if (ChunkManager.addChunksInRadius(chunk, radius)) {
+                        totalAdded++;
+                    }
                     // Stops after the first unloaded chunk, because addChunksInRadius already
                     // covers the whole area.
                     break; // Only need to add the area once
@@ -347,21 +350,23 @@ public class ChunkLoaderScreen extends Screen {
             }
         }
         
-        // Draw grid lines on top for better chunk visibility
-        int gridColor = 0xFF353535; // Dark gray
-        
-        // Draw vertical grid lines
-        for (int i = 0; i <= mapRadius * 2 + 1; i++) {
-            // Needs 2 * mapRadius + 2 lines to close both edges; the last one sits at mapX +
-            // actualMapSize.
-            int lineX = mapX + i * cellSize;
-            guiGraphics.fill(lineX, mapY, lineX + 1, mapY + actualMapSize, gridColor);
-        }
-        
-        // Draw horizontal grid lines
-        for (int i = 0; i <= mapRadius * 2 + 1; i++) {
-            int lineY = mapY + i * cellSize;
-            guiGraphics.fill(mapX, lineY, mapX + actualMapSize, lineY + 1, gridColor);
+        // Draw grid lines on top for better chunk visibility, while the config shows them
+        if (Config.SHOW_CHUNK_GRID.get()) {
+            int gridColor = 0xFF353535; // Dark gray
+            
+            // Draw vertical grid lines
+            for (int i = 0; i <= mapRadius * 2 + 1; i++) {
+                // Needs 2 * mapRadius + 2 lines to close both edges; the last one sits at mapX +
+                // actualMapSize.
+                int lineX = mapX + i * cellSize;
+                guiGraphics.fill(lineX, mapY, lineX + 1, mapY + actualMapSize, gridColor);
+            }
+            
+            // Draw horizontal grid lines
+            for (int i = 0; i <= mapRadius * 2 + 1; i++) {
+                int lineY = mapY + i * cellSize;
+                guiGraphics.fill(mapX, lineY, mapX + actualMapSize, lineY + 1, gridColor);
+            }
         }
         
         // Draw a border around the map
@@ -551,9 +556,10 @@ public class ChunkLoaderScreen extends Screen {
     
     @Override
     public boolean mouseClicked(double mouseX, double mouseY, int button) {
-        // Check if click is within the map area
-        if (mouseX >= mapX && mouseX < mapX + mapSize && 
-            mouseY >= mapY && mouseY < mapY + mapSize) {
+        // Check if click is within the drawn grid
+        int gridSize = pixelsPerChunk * (mapRadius * 2 + 1);
+        if (mouseX >= mapX && mouseX < mapX + gridSize && 
+            mouseY >= mapY && mouseY < mapY + gridSize) {
             
             // Get the chunk that was clicked
             int cellX = (int)((mouseX - mapX) / pixelsPerChunk) - mapRadius;
@@ -587,7 +593,7 @@ public class ChunkLoaderScreen extends Screen {
                 }
             }
             
-            // Consumes every click inside the map area, even with no player, so it is not passed
+            // Consumes every click on the drawn grid, even with no player, so it is not passed
             // on to super.
             return true;
         }
@@ -601,9 +607,10 @@ public class ChunkLoaderScreen extends Screen {
         if (isDragging && button == 0) {
             // If we're in dragging mode and the mouse is down, continue selecting/deselecting chunks
             
-            // Check if still within the map area
-            if (mouseX >= mapX && mouseX < mapX + mapSize && 
-                mouseY >= mapY && mouseY < mapY + mapSize) {
+            // Check if still within the drawn grid
+            int gridSize = pixelsPerChunk * (mapRadius * 2 + 1);
+            if (mouseX >= mapX && mouseX < mapX + gridSize && 
+                mouseY >= mapY && mouseY < mapY + gridSize) {
                 
                 // Get the chunk that was hovered
                 int cellX = (int)((mouseX - mapX) / pixelsPerChunk) - mapRadius;

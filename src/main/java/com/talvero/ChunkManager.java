@@ -76,30 +76,32 @@ public class ChunkManager {
     }
 
     /**
-     * All or nothing: if the whole square would push the count past the limit, nothing is added.
-     * The full square size is counted, including positions already tracked. With the default limit
-     * of 9, only one radius-1 square (3x3) fits.
+     * All or nothing: if the square's new positions would push the count past the limit, nothing
+     * is added, and false is returned. Positions already tracked are not counted again. With the
+     * default limit of 9, only one radius-1 square (3x3) fits.
      */
-    public static void addChunksInRadius(ChunkPos centerChunk, int radius) {
+    public static boolean addChunksInRadius(ChunkPos centerChunk, int radius) {
         Set<ChunkPos> chunksToAdd = getChunksInRadius(centerChunk, radius);
+        chunksToAdd.removeAll(loadedChunks);
 
         if (!Config.UNLIMITED_MODE.get()) {
             int maxChunks = Config.MAX_LOADED_CHUNKS.get();
             if (loadedChunks.size() + chunksToAdd.size() > maxChunks) {
                 FarmersMCChunkloader.LOGGER.warn("Cannot add chunks: would exceed maximum limit of {}", maxChunks);
-                return;
+                return false;
             }
         }
 
         loadedChunks.addAll(chunksToAdd);
         FarmersMCChunkloader.LOGGER.info("Added {} chunks to loading area", chunksToAdd.size());
+        return true;
     }
 
     public static void removeChunksInRadius(ChunkPos centerChunk, int radius) {
         Set<ChunkPos> chunksToRemove = getChunksInRadius(centerChunk, radius);
+        int before = loadedChunks.size();
         loadedChunks.removeAll(chunksToRemove);
-        // Logs the size of the square, not how many entries were actually present.
-        FarmersMCChunkloader.LOGGER.info("Removed {} chunks from loading area", chunksToRemove.size());
+        FarmersMCChunkloader.LOGGER.info("Removed {} chunks from loading area", before - loadedChunks.size());
     }
 
     /**

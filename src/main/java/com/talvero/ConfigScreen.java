@@ -52,12 +52,12 @@ public class ConfigScreen extends Screen {
         this.maxChunksField = new EditBox(this.font, panelX + 110, panelY + 65, 120, 20,
                 Component.literal("Max Chunks"));
         this.maxChunksField.setValue(String.valueOf(Config.MAX_LOADED_CHUNKS.get()));
-        // Rejects any edit that would leave text that is not a number, or a number below 1. Values
-        // above the config maximum of 1000 still pass.
+        // Rejects any edit that would leave text that is not a number, or a number outside the
+        // config range of 1 to 1000.
         this.maxChunksField.setFilter(text -> {
             try {
                 int value = Integer.parseInt(text);
-                return value >= 1;
+                return value >= 1 && value <= 1000;
             } catch (NumberFormatException e) {
                 // Empty text is allowed so the field can be cleared while retyping. Because of
                 // this, Save can receive an empty string.
@@ -95,16 +95,15 @@ public class ConfigScreen extends Screen {
     }
 
     /**
-     * UNLIMITED_MODE is written before the number is parsed. If parsing fails, that flag is
-     * already changed while the other two keep their old values, and the screen stays open to show
-     * the error.
+     * The number is parsed before anything is written. If parsing fails, all three values keep
+     * their old values, and the screen stays open to show the error.
      */
     private void saveConfig() {
         try {
+            int maxChunks = Integer.parseInt(maxChunksField.getValue().trim());
+
             // Save all values to config
             Config.UNLIMITED_MODE.set(unlimitedModeValue);
-
-            int maxChunks = Integer.parseInt(maxChunksField.getValue().trim());
             Config.MAX_LOADED_CHUNKS.set(maxChunks);
 
             Config.REQUIRE_OP.set(opRequiredValue);
