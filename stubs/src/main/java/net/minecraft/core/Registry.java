@@ -9,9 +9,8 @@ import net.minecraft.resources.ResourceLocation;
 public class Registry<T> {
     private final Map<T, ResourceLocation> keys = new HashMap<>();
 
-    public T register(ResourceLocation key, T value) {
+    public void register(ResourceLocation key, T value) {
         keys.put(value, key);
-        return value;
     }
 
     /**
