@@ -2,6 +2,7 @@ package com.talvero;
 
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
@@ -23,9 +24,9 @@ public class ChunkManager {
     private static MinecraftServer server;
     /**
      * A ChunkPos carries no dimension, so one entry applies to the same coordinates in every
-     * level.
+     * level. The map screen adds to it on the client thread while the server thread reads it.
      */
-    private static final Set<ChunkPos> loadedChunks = new HashSet<>();
+    private static final Set<ChunkPos> loadedChunks = ConcurrentHashMap.newKeySet();
     private static int tickCounter = 0;
 
     @SubscribeEvent
@@ -49,6 +50,7 @@ public class ChunkManager {
 
     @SubscribeEvent
     public static void onServerStopping(ServerStoppingEvent event) {
+        unforceChunks(loadedChunks);
         loadedChunks.clear();
         server = null;
         FarmersMCChunkloader.LOGGER.info("Chunk Manager shutdown");
@@ -56,7 +58,7 @@ public class ChunkManager {
 
     /**
      * Turns the loader off only if every chunk in the square is already tracked. Any partial
-     * overlap turns it on instead.
+     * overlap turns it on instead, unless addChunksInRadius refuses the square.
      */
     public static boolean toggleRadiusChunkLoader(ChunkPos centerChunk, int radius) {
         Set<ChunkPos> chunksInRadius = getChunksInRadius(centerChunk, radius);
@@ -70,8 +72,7 @@ public class ChunkManager {
             return false; // loader turned off
         } else {
             // Turn on - add all chunks in radius
-            addChunksInRadius(centerChunk, radius);
-            return true; // loader turned on
+            return addChunksInRadius(centerChunk, radius); // loader turned on, unless refused
         }
     }
 
@@ -99,9 +100,10 @@ public class ChunkManager {
 
     public static void removeChunksInRadius(ChunkPos centerChunk, int radius) {
         Set<ChunkPos> chunksToRemove = getChunksInRadius(centerChunk, radius);
-        int before = loadedChunks.size();
+        chunksToRemove.retainAll(loadedChunks);
         loadedChunks.removeAll(chunksToRemove);
-        FarmersMCChunkloader.LOGGER.info("Removed {} chunks from loading area", before - loadedChunks.size());
+        unforceChunks(chunksToRemove);
+        FarmersMCChunkloader.LOGGER.info("Removed {} chunks from loading area", chunksToRemove.size());
     }
 
     /**
@@ -141,7 +143,8 @@ public class ChunkManager {
 
     /**
      * For every tracked position, each level is checked. Where the chunk is not currently loaded,
-     * getChunk loads or generates it on the server thread.
+     * getChunk loads or generates it on the server thread, and a force ticket then keeps it loaded
+     * and ticking with no player near.
      */
     private static void ensureChunksStayLoaded() {
         if (server == null || loadedChunks.isEmpty()) return;
@@ -155,6 +158,20 @@ public class ChunkManager {
                         FarmersMCChunkloader.LOGGER.debug("Ensuring chunk stays loaded: {}", chunkPos);
                     }
                 }
+                level.setChunkForced(chunkPos.x, chunkPos.z, true);
+            }
+        }
+    }
+
+    /**
+     * Drops the force tickets of these positions in every level, so they unload as usual again
+     */
+    private static void unforceChunks(Set<ChunkPos> chunks) {
+        if (server == null) return;
+
+        for (ChunkPos chunkPos : chunks) {
+            for (ServerLevel level : server.getAllLevels()) {
+                level.setChunkForced(chunkPos.x, chunkPos.z, false);
             }
         }
     }

@@ -16,23 +16,31 @@ class ChunkManagerTest extends StandInGameTest {
     private static final ChunkPos ORIGIN = new ChunkPos(0, 0);
 
     @Test
-    void trackedChunksAreLoadedAgainInEveryLevelUntilTheServerStops() throws IOException {
+    void trackedChunksAreLoadedAgainAndKeptLoadedInEveryLevelUntilTheServerStops() throws IOException {
         ChunkManager.addChunksInRadius(ORIGIN, 0);
-        run("unload 0 0", "tick 100");
+        // The check loads the chunk again, and then no player is needed to keep it loaded
+        run("unload 0 0", "tick 100", "unload 0 0");
         for (ServerLevel level : Main.levels.values()) {
             assertTrue(level.hasChunk(0, 0));
         }
 
         Main.stop();
         assertFalse(ChunkManager.isChunkLoaded(ORIGIN));
+        run("unload 0 0");
+        for (ServerLevel level : Main.levels.values()) {
+            assertFalse(level.hasChunk(0, 0));
+        }
     }
 
     @Test
-    void toggleTurnsAnAreaOnAndThenOff() {
+    void toggleTurnsAnAreaOnAndThenOff() throws IOException {
         assertTrue(ChunkManager.toggleRadiusChunkLoader(ORIGIN, 1));
         assertEquals(9, ChunkManager.getLoadedChunkCount());
+        run("tick 100");
         assertFalse(ChunkManager.toggleRadiusChunkLoader(ORIGIN, 1));
         assertEquals(0, ChunkManager.getLoadedChunkCount());
+        run("unload 0 0");
+        assertFalse(Main.levels.get("overworld").hasChunk(0, 0));
     }
 
     @Test
@@ -42,6 +50,7 @@ class ChunkManagerTest extends StandInGameTest {
         // The same square again adds nothing new, so it stays within the limit of 9
         assertTrue(ChunkManager.addChunksInRadius(ORIGIN, 1));
         assertFalse(ChunkManager.addChunksInRadius(new ChunkPos(1, 0), 1));
+        assertFalse(ChunkManager.toggleRadiusChunkLoader(new ChunkPos(1, 0), 1));
         assertEquals(9, ChunkManager.getLoadedChunkCount());
     }
 
