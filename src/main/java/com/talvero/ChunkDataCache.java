@@ -85,8 +85,8 @@ public class ChunkDataCache {
                 }
                 
                 // Get the block state and map color at this position
-                net.minecraft.world.level.block.state.BlockState state = level.getBlockState(pos);
-                net.minecraft.world.level.material.MapColor mapColor = state.getMapColor(level, pos);
+                BlockState state = level.getBlockState(pos);
+                MapColor mapColor = state.getMapColor(level, pos);
                 
                 // Use the block's map color - store as ARGB
                 // MapColor.col is already in RGB, we need to set the alpha
