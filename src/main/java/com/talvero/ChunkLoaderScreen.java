@@ -14,6 +14,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.biome.Biome;
+import org.lwjgl.glfw.GLFW;
 
 /**
  * Screen with a square map of (2 * mapRadius + 1)^2 chunks centred on the player's chunk and a 180
@@ -656,9 +657,7 @@ public class ChunkLoaderScreen extends Screen {
     
     @Override
     public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
-        // ESC key
-        if (keyCode == 256) {
-            // 256 is the GLFW code for Escape.
+        if (keyCode == GLFW.GLFW_KEY_ESCAPE) {
             this.onClose();
             return true;
         }
