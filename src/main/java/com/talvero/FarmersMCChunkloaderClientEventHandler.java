@@ -35,7 +35,7 @@ public class FarmersMCChunkloaderClientEventHandler {
     }
 
     @SubscribeEvent
-    public static void onClientTick(InputEvent.Key event) {
+    public static void onKeyInput(InputEvent.Key event) {
         // consumeClick takes one pending press, so a press is handled once even though key events
         // repeat.
         if (CHUNK_LOADER_KEY.consumeClick()) {
