@@ -121,7 +121,6 @@ public class ChunkLoaderScreen extends Screen {
      * chunk in its area is not yet loaded. totalAdded counts the areas added, not chunks.
      */
     private void toggleChunkLoading() {
-        // Chunk loading functionality - implementing area loading
         if (selectedChunks.isEmpty()) {
             // No chunks selected, show a message
             Minecraft.getInstance().player.sendSystemMessage(
